@@ -195,9 +195,10 @@ public class BoostingActivity extends Activity {
 								R.anim.push_left_out);
 						finish();
 					} else {
-						// A package with no launch intent leaves i null, so this call throws. The
-						// catch only logs it, and finish is not reached.
-						context.startActivity(i);
+						// A package with no launch intent leaves i null: nothing is launched, and
+						// the screen still finishes.
+						if (i != null)
+							context.startActivity(i);
 						finish();
 					}
 				} catch (Exception e) {

@@ -47,8 +47,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
     private TextView textView1;
     /**
      * Running count of checked rows; every toggle changes it by one, and the add button acts only
-     * while it is above 0. It is static, so it outlives this screen and is reset only after a
-     * successful add.
+     * while it is above 0. It is static, so it is reset whenever the list is rebuilt unchecked.
      */
     public static int ab = 0;
     private AdView adview;
@@ -224,13 +223,13 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
     public void refreshAdepter() {
         try {
             ListAdaptar.listApps = loadInstalledApps(INCLUDE_SYSTEM_APPS);
+            ab = 0;
             // With no eligible apps, no adapter is set here and no icon task is started.
             if (ListAdaptar.listApps.size() > 0) {
 
+                mAdaptor = new ListAdaptar(context);
                 new LoadIconsTask()
                         .execute(ListAdaptar.listApps.toArray(new AppItem[0]));
-
-                mAdaptor = new ListAdaptar(context);
 
                 // Ties the add button's show and hide to this list's scrolling.
                 adBtn.attachToRecyclerView(mlist);

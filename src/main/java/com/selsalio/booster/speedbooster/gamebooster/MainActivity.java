@@ -201,7 +201,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 startCheck(position);
-                                changeFloatingButtonImage();
                                 hadptor.notifyDataSetChanged();
                                 titleTxt.setText("Selected : " + selectedCount);
                             }

@@ -88,6 +88,13 @@ public class Setting extends Activity implements View.OnClickListener{
 		abouttxt.setTypeface(MyApplication.RobotoRegular);
 		moretxt.setTypeface(MyApplication.RobotoRegular);
 		feedbacktxt.setTypeface(MyApplication.RobotoRegular);
+
+		// The native ad is asked only while online; offline its area is hidden.
+		if (Constants.isNetworkConnected(context)) {
+			NativeAdIntegration();
+		} else {
+			nativeContainerLay.setVisibility(View.GONE);
+		}
 	}
 
 	/**

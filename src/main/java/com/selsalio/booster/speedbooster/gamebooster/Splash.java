@@ -113,9 +113,7 @@ public class Splash extends Activity implements View.OnClickListener {
         }
         // The app list is built on the UI thread; only icon loading runs in the background task.
         loadInstalledApps(INCLUDE_SYSTEM_APPS);
-        if (boostingList.size() > 0) {
-            new LoadIconsTask().execute(boostingList.toArray(new AppItem[]{}));
-        }
+        new LoadIconsTask().execute(boostingList.toArray(new AppItem[]{}));
         mainLay = (RelativeLayout) findViewById(R.id.mainLay);
         fireImg = (ImageView) findViewById(R.id.fireImg);
         circleImage = (ImageView) findViewById(R.id.circleImage);

@@ -1,0 +1,60 @@
+package com.selsalio.booster.speedbooster.gamebooster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private static String shownAfterTheAd(Intent intent) {
+        assertNotNull(Constants.interstitialAd);
+        Activity ad = Host.start(intent).get();
+        Host.idle(2000);
+        assertNull(Constants.interstitialAd);
+        assertTrue(ad.isFinishing());
+        return shadowOf(ad).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void settingsFromHomeGoThroughTheCachedInterstitial() {
+        MainActivity home = Host.home().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.adView).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.dummy_banner_container).getVisibility());
+
+        home.findViewById(R.id.settinglay).performClick();
+        Intent toAd = shadowOf(home).getNextStartedActivity();
+        assertEquals(InterstitialAdsActivity.class.getName(), toAd.getComponent().getClassName());
+
+        assertEquals(Setting.class.getName(), shownAfterTheAd(toAd));
+    }
+
+    @Test
+    public void interstitialWithNoStateOpensHome() {
+        Host.launch();
+        Intent toAd = new Intent(Host.app(), InterstitialAdsActivity.class);
+        assertEquals(MainActivity.class.getName(), shownAfterTheAd(toAd));
+    }
+
+    @Test
+    public void offlineScreensHideTheBannerAndLoadNoAd() {
+        Host.online(false);
+        MainActivity home = Host.home().get();
+
+        assertEquals(View.GONE, home.findViewById(R.id.bannerAdLay).getVisibility());
+        assertNull(Constants.interstitialAd);
+        home.findViewById(R.id.settinglay).performClick();
+        assertEquals(Setting.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads, which no registry here serves: no network, and every request
+ * is answered with "an ad arrived". Only the members that this app calls.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
