@@ -28,10 +28,10 @@ public class HomeAndPickerTest {
         return (InstallappsList) Host.next(home).get();
     }
 
-    private static String rowTitle(RecyclerView list, int position) {
+    /** The text of a row's title view: grid_text on the home list, apptitle in the picker. */
+    private static String rowTitle(RecyclerView list, int position, int titleId) {
         View row = list.getLayoutManager().findViewByPosition(position);
-        return ((TextView) row.findViewById(row.findViewById(R.id.grid_text) != null
-                ? R.id.grid_text : R.id.apptitle)).getText().toString();
+        return ((TextView) row.findViewById(titleId)).getText().toString();
     }
 
     @Test
@@ -45,7 +45,7 @@ public class HomeAndPickerTest {
         InstallappsList picker = openPicker(home);
         RecyclerView apps = picker.findViewById(R.id.listapps);
         assertEquals(2, apps.getAdapter().getItemCount());
-        int racer = rowTitle(apps, 0).equals("Racer") ? 0 : 1;
+        int racer = rowTitle(apps, 0, R.id.apptitle).equals("Racer") ? 0 : 1;
         Host.settle(200);
         ImageView appIcon = apps.getLayoutManager().findViewByPosition(racer).findViewById(R.id.appicon);
         assertTrue(appIcon.getDrawable() instanceof ColorDrawable);
@@ -59,14 +59,14 @@ public class HomeAndPickerTest {
         Host.idle(0);
         RecyclerView saved = home.findViewById(R.id.mainlist);
         assertEquals(1, saved.getAdapter().getItemCount());
-        assertEquals("Racer", rowTitle(saved, 0));
+        assertEquals("Racer", rowTitle(saved, 0, R.id.grid_text));
         ImageView icon = saved.getLayoutManager().findViewByPosition(0).findViewById(R.id.grid_image);
         assertTrue(icon.getBackground() instanceof ColorDrawable);
         assertEquals(View.GONE, home.emptyText.getVisibility());
 
         RecyclerView offered = openPicker(home).findViewById(R.id.listapps);
         assertEquals(1, offered.getAdapter().getItemCount());
-        assertEquals("Puzzle", rowTitle(offered, 0));
+        assertEquals("Puzzle", rowTitle(offered, 0, R.id.apptitle));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class HomeAndPickerTest {
         MainActivity home = Host.home().get();
 
         RecyclerView saved = home.findViewById(R.id.mainlist);
-        assertEquals("Removed", rowTitle(saved, 0));
+        assertEquals("Removed", rowTitle(saved, 0, R.id.grid_text));
         assertNull(MainAdaptar.mainlist.get(0).getImage());
         ImageView icon = saved.getLayoutManager().findViewByPosition(0).findViewById(R.id.grid_image);
         assertEquals(R.drawable.ic_launcher, shadowOf(icon.getBackground()).getCreatedFromResId());
