@@ -26,11 +26,18 @@ public class AdsTest {
         return shadowOf(ad).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The gap between a view's bottom edge and the top of the given view, or of its parent's foot. */
+    private static int gapAbove(View view, View below) {
+        int foot = below == null ? ((View) view.getParent()).getHeight() : below.getTop();
+        return foot - view.getBottom();
+    }
+
     @Test
     public void settingsFromHomeGoThroughTheCachedInterstitial() {
         MainActivity home = Host.home().get();
         assertEquals(View.VISIBLE, home.findViewById(R.id.adView).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.dummy_banner_container).getVisibility());
+        assertEquals(16, gapAbove(home.findViewById(R.id.addbtn), home.findViewById(R.id.bannerAdLay)));
 
         home.findViewById(R.id.settinglay).performClick();
         Intent toAd = shadowOf(home).getNextStartedActivity();
@@ -56,5 +63,20 @@ public class AdsTest {
         home.findViewById(R.id.settinglay).performClick();
         assertEquals(Setting.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineTheStartAndAddButtonsStandAtTheFoot() {
+        Host.online(false);
+        Splash splash = Host.launch().get();
+        assertEquals(0, gapAbove(splash.splashBottomLay, null));
+
+        splash.startButton.performClick();
+        MainActivity home = (MainActivity) Host.next(splash).get();
+        assertEquals(16, gapAbove(home.findViewById(R.id.addbtn), null));
+
+        home.findViewById(R.id.addbtn).performClick();
+        InstallappsList picker = (InstallappsList) Host.next(home).get();
+        assertEquals(16, gapAbove(picker.findViewById(R.id.addbtn), null));
     }
 }
