@@ -75,8 +75,7 @@ public class AdsTest {
         MainActivity home = (MainActivity) Host.next(splash).get();
         assertEquals(16, gapAbove(home.findViewById(R.id.addbtn), null));
 
-        home.findViewById(R.id.addbtn).performClick();
-        InstallappsList picker = (InstallappsList) Host.next(home).get();
+        InstallappsList picker = Host.openPicker(home);
         assertEquals(16, gapAbove(picker.findViewById(R.id.addbtn), null));
     }
 }

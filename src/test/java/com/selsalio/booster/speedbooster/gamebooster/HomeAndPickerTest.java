@@ -23,11 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndPickerTest {
 
-    private static InstallappsList openPicker(MainActivity home) {
-        home.findViewById(R.id.addbtn).performClick();
-        return (InstallappsList) Host.next(home).get();
-    }
-
     /** The text of a row's title view: grid_text on the home list, apptitle in the picker. */
     private static String rowTitle(RecyclerView list, int position, int titleId) {
         View row = list.getLayoutManager().findViewByPosition(position);
@@ -42,7 +37,7 @@ public class HomeAndPickerTest {
         MainActivity home = controller.get();
         assertEquals(View.VISIBLE, home.emptyText.getVisibility());
 
-        InstallappsList picker = openPicker(home);
+        InstallappsList picker = Host.openPicker(home);
         RecyclerView apps = picker.findViewById(R.id.listapps);
         assertEquals(2, apps.getAdapter().getItemCount());
         int racer = rowTitle(apps, 0, R.id.apptitle).equals("Racer") ? 0 : 1;
@@ -64,7 +59,7 @@ public class HomeAndPickerTest {
         assertTrue(icon.getBackground() instanceof ColorDrawable);
         assertEquals(View.GONE, home.emptyText.getVisibility());
 
-        RecyclerView offered = openPicker(home).findViewById(R.id.listapps);
+        RecyclerView offered = Host.openPicker(home).findViewById(R.id.listapps);
         assertEquals(1, offered.getAdapter().getItemCount());
         assertEquals("Puzzle", rowTitle(offered, 0, R.id.apptitle));
     }
@@ -74,12 +69,12 @@ public class HomeAndPickerTest {
         Host.install("com.example.racer", "Racer", false);
         MainActivity home = Host.home().get();
 
-        InstallappsList picker = openPicker(home);
+        InstallappsList picker = Host.openPicker(home);
         Host.tap(picker.findViewById(R.id.listapps), 0);
         picker.findViewById(R.id.backlay).performClick();
         assertTrue(picker.isFinishing());
 
-        picker = openPicker(home);
+        picker = Host.openPicker(home);
         picker.findViewById(R.id.addbtn).performClick();
         assertEquals("Select item first", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());

@@ -82,6 +82,12 @@ final class Host {
         return (ActivityController<MainActivity>) next(splash);
     }
 
+    /** The home screen's add button: the picker. */
+    static InstallappsList openPicker(MainActivity home) {
+        home.findViewById(R.id.addbtn).performClick();
+        return (InstallappsList) next(home).get();
+    }
+
     /** Starts the activity that the given one asked for last, or returns null. */
     static ActivityController<? extends Activity> next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
