@@ -9,12 +9,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Holds the views that show a native ad's assets, and the ad they show. */
+/** Holds the views that show a native ad's assets. */
 public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +43,7 @@ public class NativeAdView extends FrameLayout {
         callToActionView = view;
     }
 
+    /** No network here: there is nothing to register the ad's clicks and impressions with. */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
