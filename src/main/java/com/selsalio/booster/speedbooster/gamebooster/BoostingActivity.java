@@ -258,11 +258,11 @@ public class BoostingActivity extends Activity {
 						}
 					}
 				});
-				// Sleeps 1.5 s, matching the last slot's delay, before the next group. Stops once
-				// any step has set gotException.
+				// Sleeps 1.7 s, one step past the last slot's 1.5 s delay, so that slot still reads
+				// this group's pos. Stops once any step has set gotException.
 				if (!gotException) {
 					try {
-						Thread.sleep(1500);
+						Thread.sleep(1700);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -275,8 +275,8 @@ public class BoostingActivity extends Activity {
 	/**
 	 * Shared with the image runnables, which read pos when they run, not when they are posted.
 	 */
-	private int index = 0;
-	private int pos = 0;
+	private volatile int index = 0;
+	private volatile int pos = 0;
 
 	/**
 	 * Slot k shows item pos+k-1. Any failure, such as an index past the end, sets gotException and
@@ -384,5 +384,12 @@ public class BoostingActivity extends Activity {
 	protected void onStop() {
 
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving before the boost ends cancels the pending kill and launch.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -66,6 +66,8 @@ public class DataBase extends SQLiteOpenHelper {
 				myarray.add(item);
 			}
 		}
+		if (cur != null)
+			cur.close();
 		return myarray;
 
 	}

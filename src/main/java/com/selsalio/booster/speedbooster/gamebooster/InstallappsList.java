@@ -279,11 +279,11 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
             int temp = ab;
             if (temp > 0) {
                 if (ListAdaptar.listApps.size() > 0) {
+                    DataBase db = new DataBase(context);
                     for (int i = 0; i < ListAdaptar.listApps.size(); i++) {
                         if (ListAdaptar.listApps.get(i).ischecked) {
                             // Each checked app becomes one database row holding its title and
                             // package name.
-                            DataBase db = new DataBase(context);
                             db.insertrow(
                                     ListAdaptar.listApps.get(i).getTitle(),
                                     ListAdaptar.listApps.get(i).getPackege());
@@ -292,6 +292,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
 
                         }
                     }
+                    db.close();
 
                     mAdaptor.notifyDataSetChanged();
                     finish();

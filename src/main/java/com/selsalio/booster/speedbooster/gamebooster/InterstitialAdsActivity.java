@@ -60,6 +60,7 @@ public class InterstitialAdsActivity extends Activity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
+                        switchActivity();
                     }
 
                     @Override
@@ -89,8 +90,9 @@ public class InterstitialAdsActivity extends Activity {
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
 
-                // This branch only starts loading an ad; it does not navigate anywhere.
+                // This branch starts loading an ad for a later screen and moves on at once.
                 Constants.forInterstitialLoad(context);
+                switchActivity();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -124,6 +126,8 @@ public class InterstitialAdsActivity extends Activity {
     protected void onDestroy() {
         InterstitialAd interstitialAd = Constants.interstitialAd;
 
+        // A screen that goes before its delayed show leaves the ad to the next one.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -157,8 +157,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             @Override
             public void onClick(View view, int position) {
                 // In selection mode a tap toggles the item and keeps selectedCount in step;
-                // dropping to 0 leaves selection mode. Outside it, a tap opens BoostingActivity
-                // for that item.
+                // dropping to 0 leaves selection mode. Outside it, and with no long press on its
+                // way into it, a tap opens BoostingActivity for that item.
                 if (MainAdaptar.chk == 1) {
                     if (MainAdaptar.mainlist.get(position).ischecked) {
                         MainAdaptar.mainlist.get(position).ischecked = false;
@@ -174,7 +174,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                         titleTxt.setText("Selected : " + selectedCount);
                     }
                     hadptor.notifyDataSetChanged();
-                } else {
+                } else if (selectedCount == 0) {
                     BoostingActivity.item = MainAdaptar.mainlist.get(position);
                     startActivity(new Intent(MainActivity.this, BoostingActivity.class));
                 }
@@ -185,6 +185,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                 // Counted only on the first long press; while already selecting, startCheck does
                 // nothing and the count is left as it is.
                 if (MainAdaptar.chk == 0) {
+                    // A press while selection mode is still on its way is not counted again.
+                    if (selectedCount > 0)
+                        return;
                     selectedCount++;
                 }
                 // Enter selection mode after a short delay
@@ -442,7 +445,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             MainAdaptar.mainlist.get(i).ischecked = false;
         }
         hadptor.notifyDataSetChanged();
-        addbtn.setImageResource(R.drawable.plus_img);
+        changeFloatingButtonImage();
         apicon.setVisibility(View.VISIBLE);
         MainAdaptar.chk = 0;
         selectedCount = 0;

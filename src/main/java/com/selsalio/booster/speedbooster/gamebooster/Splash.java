@@ -317,6 +317,8 @@ public class Splash extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        // The intro's pending steps and the polling end with the screen.
+        handler.removeCallbacksAndMessages(null);
         System.gc();
         super.onDestroy();
     }

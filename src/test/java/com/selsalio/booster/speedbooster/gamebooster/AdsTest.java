@@ -10,9 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -51,6 +56,52 @@ public class AdsTest {
         Host.launch();
         Intent toAd = new Intent(Host.app(), InterstitialAdsActivity.class);
         assertEquals(MainActivity.class.getName(), shownAfterTheAd(toAd));
+    }
+
+    @Test
+    public void interstitialWithNoAdToShowStillHandsOn() {
+        Host.online(false);
+        Host.launch();
+        Intent toSettings = new Intent(Host.app(), InterstitialAdsActivity.class)
+                .putExtra(Constants.SaveStateOfReturnActivity, 1);
+        Activity noAd = Host.start(toSettings).get();
+        assertTrue(noAd.isFinishing());
+        assertEquals(Setting.class.getName(),
+                shadowOf(noAd).getNextStartedActivity().getComponent().getClassName());
+
+        Constants.interstitialAd = new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test"));
+            }
+        };
+        Activity failed = Host.start(toSettings).get();
+        Host.idle(2000);
+        assertTrue(failed.isFinishing());
+        assertEquals(Setting.class.getName(),
+                shadowOf(failed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void interstitialRecreatedWhileWaitingShowsTheAdOnce() {
+        Host.launch();
+        ActivityController<? extends Activity> controller =
+                Host.start(new Intent(Host.app(), InterstitialAdsActivity.class));
+        Host.idle(1000);
+        controller.recreate();
+        Host.idle(2000);
+
+        assertNull(Constants.interstitialAd);
+        assertTrue(controller.get().isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
