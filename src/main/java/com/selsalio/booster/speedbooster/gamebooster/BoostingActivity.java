@@ -71,15 +71,15 @@ public class BoostingActivity extends Activity {
 		mStdImg = getResources()
 				.getDrawable(R.drawable.white_bubble);
 
-		bannerAdLay = (RelativeLayout) findViewById(R.id.bannerAdLay);
-		dummyBannerContainer = (RelativeLayout) findViewById(R.id.dummy_banner_container);
+		bannerAdLay = findViewById(R.id.bannerAdLay);
+		dummyBannerContainer = findViewById(R.id.dummy_banner_container);
 
 		// The banner is requested only when online; offline, the whole banner area is hidden. An
 		// interstitial is loaded only if none is cached, so one may be ready when boosting ends.
 		if (Constants.isNetworkConnected(context)) {
 			if (Constants.interstitialAd == null)
 				Constants.forInterstitialLoad(context);
-			adview = (AdView) findViewById(R.id.adView);
+			adview = findViewById(R.id.adView);
 			adview.setAdListener(new AdListener() {
 				@Override
 				public void onAdLoaded() {
@@ -94,14 +94,14 @@ public class BoostingActivity extends Activity {
 			bannerAdLay.setVisibility(View.GONE);
 		}
 
-		content = (TextView) findViewById(R.id.lodingtxt);
+		content = findViewById(R.id.lodingtxt);
 		content.setTypeface(MyApplication.RobotoRegular);
 
 		if (item != null)
 			content.setText(item.getTitle() + " is boosting ...");
-		RippleImage = (ImageView) findViewById(R.id.RippleImage);
-		rippleBackground = (RippleBackground) findViewById(R.id.content);
-		appIcon = (ImageView) findViewById(R.id.boostAppImg);
+		RippleImage = findViewById(R.id.RippleImage);
+		rippleBackground = findViewById(R.id.content);
+		appIcon = findViewById(R.id.boostAppImg);
 		appIcon.setBackgroundDrawable(item.getImage());
 		rotation = AnimationUtils.loadAnimation(context, R.anim.rotate);
 		fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
@@ -120,12 +120,12 @@ public class BoostingActivity extends Activity {
 		rotateScaleAnim6 = AnimationUtils.loadAnimation(context,
 				R.anim.rotate_scale_anim6);
 
-		appImg1 = (ImageView) findViewById(R.id.appImg1);
-		appImg2 = (ImageView) findViewById(R.id.appImg2);
-		appImg3 = (ImageView) findViewById(R.id.appImg3);
-		appImg4 = (ImageView) findViewById(R.id.appImg4);
-		appImg5 = (ImageView) findViewById(R.id.appImg5);
-		appImg6 = (ImageView) findViewById(R.id.appImg6);
+		appImg1 = findViewById(R.id.appImg1);
+		appImg2 = findViewById(R.id.appImg2);
+		appImg3 = findViewById(R.id.appImg3);
+		appImg4 = findViewById(R.id.appImg4);
+		appImg5 = findViewById(R.id.appImg5);
+		appImg6 = findViewById(R.id.appImg6);
 
 		// Use the cached icon of each app, or the standard bubble if none is known
 		for (AppItem gr : Splash.boostingList) {

@@ -63,24 +63,24 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
         setContentView(R.layout.activity_installapps_list);
 
         context = this;
-        back = (RelativeLayout) findViewById(R.id.backlay);
-        adBtn = (FloatingActionButton) findViewById(R.id.addbtn);
+        back = findViewById(R.id.backlay);
+        adBtn = findViewById(R.id.addbtn);
         adBtn.setOnClickListener(this);
 
-        mlist = (RecyclerView) findViewById(R.id.listapps);
+        mlist = findViewById(R.id.listapps);
         mlist.setLayoutManager(new LinearLayoutManager(context));
 
         back.setOnClickListener(this);
 
-        bannerAdLay = (RelativeLayout) findViewById(R.id.bannerAdLay);
-        dummyBannerContainer = (RelativeLayout) findViewById(R.id.dummy_banner_container);
+        bannerAdLay = findViewById(R.id.bannerAdLay);
+        dummyBannerContainer = findViewById(R.id.dummy_banner_container);
 
         if (Constants.isNetworkConnected(context)) {
             if (Constants.interstitialAd == null) {
                 Constants.forInterstitialLoad(context);
             }
 
-            adview = (AdView) findViewById(R.id.adView);
+            adview = findViewById(R.id.adView);
             adview.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -104,7 +104,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
             @Override
             public void onClick(View view, final int position) {
 
-                final CheckBox c = (CheckBox) view.findViewById(R.id.checkBox1);
+                final CheckBox c = view.findViewById(R.id.checkBox1);
                 if (c.isChecked()) {
                     c.setChecked(false);
                     ListAdaptar.listApps.get(position).ischecked = false;
@@ -122,7 +122,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
             }
         }));
 
-        textView1 = (TextView) findViewById(R.id.textView1);
+        textView1 = findViewById(R.id.textView1);
         textView1.setTypeface(MyApplication.RobotoRegular);
 
     }
@@ -253,7 +253,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
 
         AppItem m = (AppItem) parent.getItemAtPosition(position);
 
-        CheckBox c = (CheckBox) view.findViewById(R.id.checkBox1);
+        CheckBox c = view.findViewById(R.id.checkBox1);
         if (c.isChecked()) {
             c.setChecked(false);
             m.ischecked = false;

@@ -100,8 +100,8 @@ public class ListAdaptar extends RecyclerView.Adapter<ListAdaptar.MyviewHolder> 
         public MyviewHolder(View v) {
             super(v);
 
-            mTitle = (TextView) v.findViewById(R.id.apptitle);
-            mIcon = (ImageView) v.findViewById(R.id.appicon);
+            mTitle = v.findViewById(R.id.apptitle);
+            mIcon = v.findViewById(R.id.appicon);
             chbox = v.findViewById(R.id.checkBox1);
         }
     }

@@ -88,8 +88,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         setContentView(R.layout.activity_main);
         context = this;
 
-        bannerAdLay = (RelativeLayout) findViewById(R.id.bannerAdLay);
-        dummyBannerContainer = (RelativeLayout) findViewById(R.id.dummy_banner_container);
+        bannerAdLay = findViewById(R.id.bannerAdLay);
+        dummyBannerContainer = findViewById(R.id.dummy_banner_container);
         // Ads are requested only with a network connection; otherwise the whole banner area is
         // hidden.
         if (Constants.isNetworkConnected(context)) {
@@ -98,7 +98,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                 Constants.forInterstitialLoad(context);
             }
 
-            adview = (AdView) findViewById(R.id.adView);
+            adview = findViewById(R.id.adView);
             adview.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -117,21 +117,21 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         Pref = PreferenceManager.getDefaultSharedPreferences(context);
         editor = Pref.edit();
 
-        addbtn = (FloatingActionButton) findViewById(R.id.addbtn);
+        addbtn = findViewById(R.id.addbtn);
         addbtn.setOnClickListener(this);
 
-        titleTxt = (TextView) findViewById(R.id.TitleText);
+        titleTxt = findViewById(R.id.TitleText);
 
-        listmain = (RecyclerView) findViewById(R.id.mainlist);
+        listmain = findViewById(R.id.mainlist);
 
-        settinglay = (RelativeLayout) findViewById(R.id.settinglay);
+        settinglay = findViewById(R.id.settinglay);
 
-        emptyText = (TextView) findViewById(R.id.emptyText);
-        guideText = (TextView) findViewById(R.id.guideText);
+        emptyText = findViewById(R.id.emptyText);
+        guideText = findViewById(R.id.guideText);
 
 
-        apicon = (ImageView) findViewById(R.id.apicn);
-        header = (RelativeLayout) findViewById(R.id.head);
+        apicon = findViewById(R.id.apicn);
+        header = findViewById(R.id.head);
 
 
         titleTxt.setTypeface(MyApplication.RobotoRegular);
@@ -361,14 +361,14 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.exit_dialog, null);
-        notnowBtn = (RelativeLayout) view.findViewById(R.id.notnowlay);
-        ratelay = (RelativeLayout) view.findViewById(R.id.ratelay);
-        moreAppbtn = (RelativeLayout) view.findViewById(R.id.freeapplay);
-        tit = (TextView) view.findViewById(R.id.textView3);
-        bodytxt = (TextView) view.findViewById(R.id.textView4);
-        moreapps = (TextView) view.findViewById(R.id.textView5);
-        minimize = (TextView) view.findViewById(R.id.textView7);
-        exit = (TextView) view.findViewById(R.id.textView6);
+        notnowBtn = view.findViewById(R.id.notnowlay);
+        ratelay = view.findViewById(R.id.ratelay);
+        moreAppbtn = view.findViewById(R.id.freeapplay);
+        tit = view.findViewById(R.id.textView3);
+        bodytxt = view.findViewById(R.id.textView4);
+        moreapps = view.findViewById(R.id.textView5);
+        minimize = view.findViewById(R.id.textView7);
+        exit = view.findViewById(R.id.textView6);
         tit.setTypeface(MyApplication.RobotoBold);
         bodytxt.setTypeface(MyApplication.RobotoRegular);
         moreapps.setTypeface(MyApplication.RobotoBold);

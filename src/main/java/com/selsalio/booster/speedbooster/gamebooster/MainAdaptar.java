@@ -71,9 +71,9 @@ public class MainAdaptar extends RecyclerView.Adapter<MainAdaptar.MyviewHolder> 
 
         public MyviewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.grid_text);
-            img = (ImageView) v.findViewById(R.id.grid_image);
-            card = (RelativeLayout) v.findViewById(R.id.card_id);
+            title = v.findViewById(R.id.grid_text);
+            img = v.findViewById(R.id.grid_image);
+            card = v.findViewById(R.id.card_id);
         }
     }
 }

@@ -15,8 +15,8 @@ public class PrivacyWebView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_web_view);
-        WebView view=(WebView)findViewById(R.id.webView);
-        webProg=(ProgressBar)findViewById(R.id.webProg);
+        WebView view=findViewById(R.id.webView);
+        webProg=findViewById(R.id.webProg);
 
         view.setWebViewClient(new CustomWebViewClient());
         view.getSettings().setJavaScriptEnabled(true);

@@ -59,29 +59,29 @@ public class Setting extends Activity implements View.OnClickListener{
 		setContentView(R.layout.activity_setting);
 
 		context = this;
-		bannerAdLay = (RelativeLayout) findViewById(R.id.bannerAdLay);
-		dummyBannerContainer = (RelativeLayout) findViewById(R.id.dummy_banner_container);
+		bannerAdLay = findViewById(R.id.bannerAdLay);
+		dummyBannerContainer = findViewById(R.id.dummy_banner_container);
 
-		nativeContainerLay = (RelativeLayout) findViewById(R.id.nativeContainerLay);
-		nativeDummyContainer = (RelativeLayout) findViewById(R.id.native_dummy_container);
+		nativeContainerLay = findViewById(R.id.nativeContainerLay);
+		nativeDummyContainer = findViewById(R.id.native_dummy_container);
 			
 		pref = PreferenceManager.getDefaultSharedPreferences(context);
 		editor = pref.edit();
-		backimg = (RelativeLayout)findViewById(R.id.backlayout);
-		rateLay = (RelativeLayout)findViewById(R.id.RateUslay);
-		aboutLay = (RelativeLayout)findViewById(R.id.aboutuslay);
-		morelay = (RelativeLayout)findViewById(R.id.moreappsLay);
-		feedbacklay = (RelativeLayout)findViewById(R.id.feedbackLay);
+		backimg = findViewById(R.id.backlayout);
+		rateLay = findViewById(R.id.RateUslay);
+		aboutLay = findViewById(R.id.aboutuslay);
+		morelay = findViewById(R.id.moreappsLay);
+		feedbacklay = findViewById(R.id.feedbackLay);
 		rateLay.setOnClickListener(this);
 		aboutLay.setOnClickListener(this);
 		morelay.setOnClickListener(this);
 		feedbacklay.setOnClickListener(this);
 		backimg.setOnClickListener(this);
-		title = (TextView)findViewById(R.id.textView1);
-		TextView ratetxt = (TextView)findViewById(R.id.textView10);
-		TextView abouttxt = (TextView)findViewById(R.id.textView11);
-		TextView moretxt = (TextView)findViewById(R.id.moreappTxt);
-		TextView feedbacktxt = (TextView)findViewById(R.id.feedbackTxt);
+		title = findViewById(R.id.textView1);
+		TextView ratetxt = findViewById(R.id.textView10);
+		TextView abouttxt = findViewById(R.id.textView11);
+		TextView moretxt = findViewById(R.id.moreappTxt);
+		TextView feedbacktxt = findViewById(R.id.feedbackTxt);
 		
 		title.setTypeface(MyApplication.RobotoRegular);
 		ratetxt.setTypeface(MyApplication.RobotoRegular);
@@ -317,9 +317,9 @@ public class Setting extends Activity implements View.OnClickListener{
 	        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	        LayoutInflater li = LayoutInflater.from(context);
 	        View promptsView = li.inflate(R.layout.alert_aboutus, null);
-	        final RelativeLayout dialogButton=(RelativeLayout)promptsView.findViewById(R.id.dialogButton);
-	        final TextView headText = (TextView) promptsView.findViewById(R.id.textView2);
-	        final TextView alertText = (TextView) promptsView.findViewById(R.id.textView4);
+	        final RelativeLayout dialogButton=promptsView.findViewById(R.id.dialogButton);
+	        final TextView headText = promptsView.findViewById(R.id.textView2);
+	        final TextView alertText = promptsView.findViewById(R.id.textView4);
 	        headText.setTypeface(MyApplication.RobotoRegular);
 	        alertText.setTypeface(MyApplication.RobotoRegular);
 	        dialogButton.setOnClickListener(new View.OnClickListener() {@Override

@@ -91,9 +91,9 @@ public class SettingAdaptar extends RecyclerView.Adapter<SettingAdaptar.MyviewHo
 		
 		public MyviewHolder(View convertView) {
 			super(convertView);
-			settingIcon = (ImageView) convertView.findViewById(R.id.settingIcon);
-			title = (TextView) convertView.findViewById(R.id.apptitle);
-			buton = (CheckBox) convertView.findViewById(R.id.checkBox1);
+			settingIcon = convertView.findViewById(R.id.settingIcon);
+			title = convertView.findViewById(R.id.apptitle);
+			buton = convertView.findViewById(R.id.checkBox1);
 		}
 	}
 

@@ -76,8 +76,8 @@ public class Splash extends Activity implements View.OnClickListener {
                 android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.splash_screen);
         context = this;
-        bannerAdLay = (RelativeLayout) findViewById(R.id.bannerAdLay);
-        dummyBannerContainer = (RelativeLayout) findViewById(R.id.dummy_banner_container);
+        bannerAdLay = findViewById(R.id.bannerAdLay);
+        dummyBannerContainer = findViewById(R.id.dummy_banner_container);
 
         // Ads are initialized and requested only while a network is connected. Offline, the whole
         // banner area is hidden.
@@ -92,7 +92,7 @@ public class Splash extends Activity implements View.OnClickListener {
             if (Constants.interstitialAd == null) {
                 Constants.forInterstitialLoad(context);
             }
-            adview = (AdView) findViewById(R.id.adView);
+            adview = findViewById(R.id.adView);
 
             adview.setAdListener(new AdListener() {
                 @Override
@@ -114,16 +114,16 @@ public class Splash extends Activity implements View.OnClickListener {
         // The app list is built on the UI thread; only icon loading runs in the background task.
         loadInstalledApps(INCLUDE_SYSTEM_APPS);
         new LoadIconsTask().execute(boostingList.toArray(new AppItem[]{}));
-        mainLay = (RelativeLayout) findViewById(R.id.mainLay);
-        fireImg = (ImageView) findViewById(R.id.fireImg);
-        circleImage = (ImageView) findViewById(R.id.circleImage);
-        boostImage = (ImageView) findViewById(R.id.boostImage);
-        splashBottomLay = (LinearLayout) findViewById(R.id.splashBottomLay);
-        policyLay = (LinearLayout) findViewById(R.id.policyLay);
-        startButton = (Button) findViewById(R.id.startButton);
-        policyText = (TextView) findViewById(R.id.policyText);
-        agreeText = (TextView) findViewById(R.id.agreeText);
-        appLable = (TextView) findViewById(R.id.textView);
+        mainLay = findViewById(R.id.mainLay);
+        fireImg = findViewById(R.id.fireImg);
+        circleImage = findViewById(R.id.circleImage);
+        boostImage = findViewById(R.id.boostImage);
+        splashBottomLay = findViewById(R.id.splashBottomLay);
+        policyLay = findViewById(R.id.policyLay);
+        startButton = findViewById(R.id.startButton);
+        policyText = findViewById(R.id.policyText);
+        agreeText = findViewById(R.id.agreeText);
+        appLable = findViewById(R.id.textView);
         appLable.setTypeface(MyApplication.RobotoRegular);
         policyText.setTypeface(MyApplication.RobotoRegular);
         agreeText.setTypeface(MyApplication.RobotoRegular);
@@ -370,7 +370,7 @@ public class Splash extends Activity implements View.OnClickListener {
 
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.internet_toast_layut,
-                (ViewGroup) findViewById(R.id.toast_layout_root));
+                findViewById(R.id.toast_layout_root));
         Toast toast = new Toast(getApplicationContext());
         // Custom-layout toast at the bottom, raised by 150 pixels.
         toast.setGravity(Gravity.BOTTOM, 0, 150);
