@@ -43,7 +43,6 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
     ListAdaptar mAdaptor;
     PackageInfo p;
     private RecyclerView mlist;
-    private String pakg;
     private TextView textView1;
     /**
      * Running count of checked rows; every toggle changes it by one, and the add button acts only
@@ -147,18 +146,12 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
                 // FLAG_SYSTEM is a single bit, so this tests whether the package is a system app.
                 if (includeSysApps || ((ai.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM)) {
 
-                    @SuppressWarnings("unused")
-                    String path = ai.sourceDir;
-
                     AppItem app = new AppItem();
                     app.setTitle(p.applicationInfo.loadLabel(
                             manager).toString());
                     app.setPackege(p.packageName);
-                    // Overwritten on every pass, so afterwards it holds only the last package
-                    // checked.
-                    pakg = p.packageName;
                     // Skip this app itself and apps already in the main list
-                    int status = Constants.contain(MainAdaptar.mainlist, pakg);
+                    int status = Constants.contain(MainAdaptar.mainlist, p.packageName);
                     if (!(p.packageName.equals(getResources().getString(R.string.ignore_url)))) {
                         if (status != 1) {
                             apps.add(app);
@@ -276,8 +269,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
             // Walks the list forward and removes each checked app once it is inserted. Stepping i
             // back makes the loop recheck the item that moved into the freed slot. For example,
             // after index 2 is removed, the old index 3 becomes index 2 and is tested next.
-            int temp = ab;
-            if (temp > 0) {
+            if (ab > 0) {
                 if (ListAdaptar.listApps.size() > 0) {
                     DataBase db = new DataBase(context);
                     for (int i = 0; i < ListAdaptar.listApps.size(); i++) {

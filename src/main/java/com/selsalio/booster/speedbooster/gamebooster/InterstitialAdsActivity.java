@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Shows the cached interstitial ad, then moves on to the screen chosen by the launching intent.
@@ -124,8 +123,6 @@ public class InterstitialAdsActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        InterstitialAd interstitialAd = Constants.interstitialAd;
-
         // A screen that goes before its delayed show leaves the ad to the next one.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();

@@ -150,8 +150,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         apicon.setOnClickListener(this);
         settinglay.setOnClickListener(this);
 
-        Pref.getBoolean("notify", true);
-
 
         listmain.addOnItemTouchListener(new RecyclerTouchListener(context, listmain, new ClickListener() {
             @Override
@@ -323,7 +321,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 
         changeFloatingButtonImage();
         setEmptyText();
-        Splash.boostingList.size();
         // attachToRecyclerView needs the list set up first so the button can follow its scrolling.
         listmain.setLayoutManager(new LinearLayoutManager(context));
         addbtn.attachToRecyclerView(listmain);

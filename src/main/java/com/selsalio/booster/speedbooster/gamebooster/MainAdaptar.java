@@ -60,8 +60,7 @@ public class MainAdaptar extends RecyclerView.Adapter<MainAdaptar.MyviewHolder> 
     @Override
     public MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mInflater.inflate(R.layout.grid_single, null);
-        MyviewHolder MyviewHolder = new MyviewHolder(v);
-        return MyviewHolder;
+        return new MyviewHolder(v);
     }
 
     class MyviewHolder extends RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ public class PrivacyWebView extends AppCompatActivity {
 
         view.setWebViewClient(new CustomWebViewClient());
         view.getSettings().setJavaScriptEnabled(true);
-        view.loadUrl(""+getResources().getString(R.string.privacy_url));
+        view.loadUrl(getResources().getString(R.string.privacy_url));
     }
 
 

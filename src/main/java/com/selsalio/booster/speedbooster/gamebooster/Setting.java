@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -150,13 +149,6 @@ public class Setting extends Activity implements View.OnClickListener{
 			public void onAdLoaded() {
 				super.onAdLoaded();
 				nativeDummyContainer.setVisibility(View.GONE);
-			}
-			@Override
-			public void onAdFailedToLoad(LoadAdError adError) {
-				String error =
-						String.format(
-								"domain: %s, code: %d, message: %s",
-								adError.getDomain(), adError.getCode(), adError.getMessage());
 			}
 		})
 				.build();

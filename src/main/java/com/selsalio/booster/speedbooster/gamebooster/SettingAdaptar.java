@@ -68,10 +68,8 @@ public class SettingAdaptar extends RecyclerView.Adapter<SettingAdaptar.MyviewHo
 
 	@Override
 	public MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-				View v1 = null;
-				v1 = mInflater.inflate(R.layout.item_setting, null);
-			MyviewHolder vh1 = new MyviewHolder(v1);
-		return vh1;
+		View v1 = mInflater.inflate(R.layout.item_setting, null);
+		return new MyviewHolder(v1);
 	}
 	
 	 public void addItems() {

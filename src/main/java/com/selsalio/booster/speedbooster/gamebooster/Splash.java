@@ -64,7 +64,6 @@ public class Splash extends Activity implements View.OnClickListener {
     private Animation bottomToTopAnim, rotationAnim, growFromMiddleAnim,
             fadeInAnim, heartAnim;
     boolean run = true, goToNext = false;
-    private String pakg;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,7 +98,7 @@ public class Splash extends Activity implements View.OnClickListener {
                 public void onAdLoaded() {
                     // The banner is shown and the dummy placeholder removed only after an ad
                     // actually loads.
-                    adview.setVisibility(View.VISIBLE);;
+                    adview.setVisibility(View.VISIBLE);
                     dummyBannerContainer.setVisibility(View.GONE);
                     super.onAdLoaded();
                 }
@@ -242,22 +241,19 @@ public class Splash extends Activity implements View.OnClickListener {
             // the loop goes on.
             try {
                 packageInfo = packList.get(i);
-                ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                 // Check system apps
                 if (!includeSysApps
                         && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
                     continue;
                 }
-                String sAppName = applicationInfo.sourceDir;
                 AppItem appItem = new AppItem();
                 appItem.setTitle(packageInfo.applicationInfo.loadLabel(
                         packageManager).toString());
                 appItem.setPackege(packageInfo.packageName);
-                pakg = packageInfo.packageName;
 
                 // Apps for which Constants.contain returns 1 against MainAdaptar.mainlist are left
                 // out, as is the package named by ignore_url.
-                int contain = Constants.contain(MainAdaptar.mainlist, pakg);
+                int contain = Constants.contain(MainAdaptar.mainlist, packageInfo.packageName);
 
                 if (!packageInfo.packageName.equals(getResources().getString(R.string.ignore_url))) {
                     if (contain != 1) {
