@@ -243,7 +243,7 @@ public class Splash extends Activity implements View.OnClickListener {
                 packageInfo = packList.get(i);
                 // Check system apps
                 if (!includeSysApps
-                        && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
+                        && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                     continue;
                 }
                 AppItem appItem = new AppItem();
