@@ -19,17 +19,13 @@ public class RunningItem {
     }
 
 
-    /**
-     * Argument names differ from the fields: ico is stored in chk, pid in Pid and s in size, so
-     * keep callers' argument order in step.
-     */
-    public RunningItem(CharSequence lab, String pak1, Drawable icon, boolean ico, int pid, int s) {
+    public RunningItem(CharSequence lab, String pak1, Drawable icon, boolean chk, int pid, int size) {
         this.label = lab;
         this.pak = pak1;
         this.icon = icon;
-        this.chk = ico;
+        this.chk = chk;
         this.Pid = pid;
-        this.size = s;
+        this.size = size;
     }
 
     public CharSequence getLabel() {

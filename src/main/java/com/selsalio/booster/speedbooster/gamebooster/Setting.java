@@ -40,9 +40,9 @@ public class Setting extends Activity implements View.OnClickListener{
 	Context context;
 	SharedPreferences Pref,pref;
 	SharedPreferences.Editor editor;
-	private RelativeLayout backimg;
+	private RelativeLayout backLay;
 
-	private String manufacturer,model;
+	private String release,model;
 	LinearLayout adContainer;
 	RelativeLayout bannerAdLay,dummyBannerContainer;
 	private RecyclerView list;
@@ -66,7 +66,7 @@ public class Setting extends Activity implements View.OnClickListener{
 			
 		pref = PreferenceManager.getDefaultSharedPreferences(context);
 		editor = pref.edit();
-		backimg = findViewById(R.id.backlayout);
+		backLay = findViewById(R.id.backlayout);
 		rateLay = findViewById(R.id.RateUslay);
 		aboutLay = findViewById(R.id.aboutuslay);
 		morelay = findViewById(R.id.moreappsLay);
@@ -75,7 +75,7 @@ public class Setting extends Activity implements View.OnClickListener{
 		aboutLay.setOnClickListener(this);
 		morelay.setOnClickListener(this);
 		feedbacklay.setOnClickListener(this);
-		backimg.setOnClickListener(this);
+		backLay.setOnClickListener(this);
 		title = findViewById(R.id.textView1);
 		TextView ratetxt = findViewById(R.id.textView10);
 		TextView abouttxt = findViewById(R.id.textView11);
@@ -186,10 +186,9 @@ public class Setting extends Activity implements View.OnClickListener{
                 break;
             case R.id.feedbackLay:
             	 try {
-                     // The OS release string is stored in manufacturer and the device model in
-                     // model. For model "X" on release "13" the subject is the verson string
-                     // followed by " [X-13]".
-                     manufacturer=android.os.Build.VERSION.RELEASE;
+                     // For model "X" on release "13" the subject is the verson string followed by
+                     // " [X-13]".
+                     release=android.os.Build.VERSION.RELEASE;
                      model=android.os.Build.MODEL;
                      Intent email = new Intent(android.content.Intent.ACTION_SEND);
                      // The message/rfc822 type asks for apps that handle email.
@@ -197,7 +196,7 @@ public class Setting extends Activity implements View.OnClickListener{
                      email.putExtra(Intent.EXTRA_EMAIL, new String[]{
                              getResources().getString(R.string.email)
                      });
-                     email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.verson) +" "+ "["+model+"-"+manufacturer+"]");
+                     email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.verson) +" "+ "["+model+"-"+release+"]");
                      email.putExtra(Intent.EXTRA_TEXT, "" );
                      // If no app can take ACTION_SEND, startActivity throws and the toast below is
                      // shown instead of a crash.

@@ -52,16 +52,16 @@ public class SettingAdaptar extends RecyclerView.Adapter<SettingAdaptar.MyviewHo
 		// Visibility and checked state are both set on every bind because holders are recycled and
 		// would otherwise keep another row's state. INVISIBLE keeps the checkbox's space in the
 		// row.
-		if (listitem.get(position).istrue) {
-			holder.buton.setVisibility(View.VISIBLE);
+		if (listitem.get(position).isCheckBoxVisible) {
+			holder.checkBox.setVisibility(View.VISIBLE);
 		} else {
-			holder.buton.setVisibility(View.INVISIBLE);
+			holder.checkBox.setVisibility(View.INVISIBLE);
 		}
 		
 		if (listitem.get(position).ischeck) {
-			holder.buton.setChecked(true);
+			holder.checkBox.setChecked(true);
 		} else {
-			holder.buton.setChecked(false);
+			holder.checkBox.setChecked(false);
 		}
 		
 	}
@@ -74,7 +74,7 @@ public class SettingAdaptar extends RecyclerView.Adapter<SettingAdaptar.MyviewHo
 	
 	 public void addItems() {
 		 listitem.clear();
-		 // All four rows pass istrue false, so no checkbox is ever shown.
+		 // All four rows pass isCheckBoxVisible false, so no checkbox is ever shown.
 		 listitem.add(new Item(R.drawable.ic_aboutus,"About Us",false,false));
 		 listitem.add(new Item(R.drawable.ic_feedback,"Feedback",false,false));
 		 listitem.add(new Item(R.drawable.ic_rate_us,"Rate Us",false,false));
@@ -85,13 +85,13 @@ public class SettingAdaptar extends RecyclerView.Adapter<SettingAdaptar.MyviewHo
 
 		ImageView settingIcon;
 		TextView title;
-		CheckBox buton;
+		CheckBox checkBox;
 		
 		public MyviewHolder(View convertView) {
 			super(convertView);
 			settingIcon = convertView.findViewById(R.id.settingIcon);
 			title = convertView.findViewById(R.id.apptitle);
-			buton = convertView.findViewById(R.id.checkBox1);
+			checkBox = convertView.findViewById(R.id.checkBox1);
 		}
 	}
 
