@@ -34,7 +34,7 @@ public class BoostingActivity extends Activity {
 	ImageView appIcon, appImg1, appImg2, appImg3, appImg4, appImg5, appImg6,
 			RippleImage;
 	RippleBackground rippleBackground;
-	TextView content;
+	TextView loadingText;
 	/**
 	 * Must be set before this activity starts. Only the title line checks it for null; the icon
 	 * and the launch step use it directly.
@@ -94,11 +94,11 @@ public class BoostingActivity extends Activity {
 			bannerAdLay.setVisibility(View.GONE);
 		}
 
-		content = findViewById(R.id.lodingtxt);
-		content.setTypeface(MyApplication.RobotoRegular);
+		loadingText = findViewById(R.id.lodingtxt);
+		loadingText.setTypeface(MyApplication.RobotoRegular);
 
 		if (item != null)
-			content.setText(item.getTitle() + " is boosting ...");
+			loadingText.setText(item.getTitle() + " is boosting ...");
 		RippleImage = findViewById(R.id.RippleImage);
 		rippleBackground = findViewById(R.id.content);
 		appIcon = findViewById(R.id.boostAppImg);

@@ -37,7 +37,7 @@ import java.util.Map;
 public class InstallappsList extends Activity implements AdapterView.OnItemClickListener, View.OnClickListener {
 
     Context context;
-    private FloatingActionButton adBtn;
+    private FloatingActionButton addBtn;
     private RelativeLayout back;
     Map<String, Drawable> icons;
     ListAdaptar mAdaptor;
@@ -48,7 +48,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
      * Running count of checked rows; every toggle changes it by one, and the add button acts only
      * while it is above 0. It is static, so it is reset whenever the list is rebuilt unchecked.
      */
-    public static int ab = 0;
+    public static int checkedCount = 0;
     private AdView adview;
     private RelativeLayout bannerAdLay, dummyBannerContainer;
 
@@ -63,8 +63,8 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
 
         context = this;
         back = findViewById(R.id.backlay);
-        adBtn = findViewById(R.id.addbtn);
-        adBtn.setOnClickListener(this);
+        addBtn = findViewById(R.id.addbtn);
+        addBtn.setOnClickListener(this);
 
         mlist = findViewById(R.id.listapps);
         mlist.setLayoutManager(new LinearLayoutManager(context));
@@ -95,8 +95,8 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
             bannerAdLay.setVisibility(View.GONE);
         }
 
-        // Tapping a row flips its checkbox and the AppItem flag together, and moves ab by one so
-        // the count matches the rows.
+        // Tapping a row flips its checkbox and the AppItem flag together, and moves checkedCount by
+        // one so the count matches the rows.
         mlist.addOnItemTouchListener(new Setting.RecyclerTouchListener(context,
                 mlist, new Setting.ClickListener() {
 
@@ -107,11 +107,11 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
                 if (c.isChecked()) {
                     c.setChecked(false);
                     ListAdaptar.listApps.get(position).ischecked = false;
-                    ab--;
+                    checkedCount--;
                 } else {
                     c.setChecked(true);
                     ListAdaptar.listApps.get(position).ischecked = true;
-                    ab++;
+                    checkedCount++;
                 }
             }
 
@@ -216,7 +216,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
     public void refreshAdepter() {
         try {
             ListAdaptar.listApps = loadInstalledApps(INCLUDE_SYSTEM_APPS);
-            ab = 0;
+            checkedCount = 0;
             // With no eligible apps, no adapter is set here and no icon task is started.
             if (ListAdaptar.listApps.size() > 0) {
 
@@ -225,7 +225,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
                         .execute(ListAdaptar.listApps.toArray(new AppItem[0]));
 
                 // Ties the add button's show and hide to this list's scrolling.
-                adBtn.attachToRecyclerView(mlist);
+                addBtn.attachToRecyclerView(mlist);
                 mlist.setAdapter(mAdaptor);
                 mAdaptor.notifyDataSetChanged();
             }
@@ -250,11 +250,11 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
         if (c.isChecked()) {
             c.setChecked(false);
             m.ischecked = false;
-            ab--;
+            checkedCount--;
         } else {
             c.setChecked(true);
             m.ischecked = true;
-            ab++;
+            checkedCount++;
         }
     }
 
@@ -269,7 +269,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
             // Walks the list forward and removes each checked app once it is inserted. Stepping i
             // back makes the loop recheck the item that moved into the freed slot. For example,
             // after index 2 is removed, the old index 3 becomes index 2 and is tested next.
-            if (ab > 0) {
+            if (checkedCount > 0) {
                 if (ListAdaptar.listApps.size() > 0) {
                     DataBase db = new DataBase(context);
                     for (int i = 0; i < ListAdaptar.listApps.size(); i++) {
@@ -288,7 +288,7 @@ public class InstallappsList extends Activity implements AdapterView.OnItemClick
 
                     mAdaptor.notifyDataSetChanged();
                     finish();
-                    ab = 0;
+                    checkedCount = 0;
                 }
 
             } else {

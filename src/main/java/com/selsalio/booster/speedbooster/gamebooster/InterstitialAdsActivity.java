@@ -20,7 +20,7 @@ public class InterstitialAdsActivity extends Activity {
 
     Context context;
 
-    private int val;
+    private int returnState;
     public static Intent LaunchIntent;
     Handler handler = new Handler();
     private RelativeLayout mainProgressLay;
@@ -41,7 +41,7 @@ public class InterstitialAdsActivity extends Activity {
         if (extras != null) {
             // getInt returns 0 when the key is absent, so a missing extra sends the user to
             // MainActivity.
-            val = extras.getInt(Constants.SaveStateOfReturnActivity);
+            returnState = extras.getInt(Constants.SaveStateOfReturnActivity);
         }
 
         try {
@@ -103,19 +103,19 @@ public class InterstitialAdsActivity extends Activity {
     }
 
     /**
-     * val 0 opens MainActivity, 1 opens Setting, and 2 fires LaunchIntent. Any other value starts
-     * nothing and leaves this screen open.
+     * returnState 0 opens MainActivity, 1 opens Setting, and 2 fires LaunchIntent. Any other value
+     * starts nothing and leaves this screen open.
      */
     public void switchActivity() {
-        if (val == 0) {
+        if (returnState == 0) {
             startActivity(new Intent(InterstitialAdsActivity.this, MainActivity.class));
             finish();
-        } else if (val == 1) {
+        } else if (returnState == 1) {
             startActivity(new Intent(InterstitialAdsActivity.this, Setting.class));
             finish();
-        } else if (val == 2) {
+        } else if (returnState == 2) {
             // LaunchIntent is static and must be set by the caller before this screen is opened
-            // with val 2.
+            // with returnState 2.
             context.startActivity(LaunchIntent);
             finish();
         }

@@ -54,20 +54,20 @@ public class ListAdaptar extends RecyclerView.Adapter<ListAdaptar.MyviewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull MyviewHolder myviewHolder, int i) {
-        final AppItem mylist = listApps.get(i);
+        final AppItem appItem = listApps.get(i);
 
         myviewHolder.mTitle.setTypeface(MyApplication.RobotoRegular);
 
         // Holders are recycled, so the check state must be reapplied from the model on every bind.
-        myviewHolder.chbox.setChecked(mylist.ischecked);
+        myviewHolder.chbox.setChecked(appItem.ischecked);
         // The tag carries the bound AppItem, so code handling the checkbox can reach its model.
-        myviewHolder.chbox.setTag(mylist);
-        myviewHolder.setTitle(mylist.getTitle());
+        myviewHolder.chbox.setTag(appItem);
+        myviewHolder.setTitle(appItem.getTitle());
 
         // Falls back to the launcher icon both before the icon map arrives and for packages whose
         // icon came back null.
-        if (mIcons != null && mIcons.get(mylist.getPackege()) != null) {
-            myviewHolder.mIcon.setImageDrawable(mIcons.get(mylist.getPackege()));
+        if (mIcons != null && mIcons.get(appItem.getPackege()) != null) {
+            myviewHolder.mIcon.setImageDrawable(mIcons.get(appItem.getPackege()));
         } else {
             myviewHolder.mIcon.setImageDrawable(mStdImg);
         }

@@ -49,7 +49,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 
     private AdView adview;
 
-    MainAdaptar hadptor;
+    MainAdaptar mainAdaptor;
     Context context;
     TextView emptyText;
     TextView minimize;
@@ -171,7 +171,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                         selectedCount++;
                         titleTxt.setText("Selected : " + selectedCount);
                     }
-                    hadptor.notifyDataSetChanged();
+                    mainAdaptor.notifyDataSetChanged();
                 } else if (selectedCount == 0) {
                     BoostingActivity.item = MainAdaptar.mainlist.get(position);
                     startActivity(new Intent(MainActivity.this, BoostingActivity.class));
@@ -202,7 +202,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 startCheck(position);
-                                hadptor.notifyDataSetChanged();
+                                mainAdaptor.notifyDataSetChanged();
                                 titleTxt.setText("Selected : " + selectedCount);
                             }
                         });
@@ -297,7 +297,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
     protected void onResume() {
         // The adapter and list are rebuilt from the database on every resume, so returning from
         // the app picker or settings shows fresh data.
-        hadptor = new MainAdaptar(context);
+        mainAdaptor = new MainAdaptar(context);
 
         if (MainAdaptar.chk == 1) {
             startUnCheck();
@@ -324,7 +324,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         // attachToRecyclerView needs the list set up first so the button can follow its scrolling.
         listmain.setLayoutManager(new LinearLayoutManager(context));
         addbtn.attachToRecyclerView(listmain);
-        listmain.setAdapter(hadptor);
+        listmain.setAdapter(mainAdaptor);
         super.onResume();
     }
 
@@ -441,7 +441,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         for (int i = 0; i < MainAdaptar.mainlist.size(); i++) {
             MainAdaptar.mainlist.get(i).ischecked = false;
         }
-        hadptor.notifyDataSetChanged();
+        mainAdaptor.notifyDataSetChanged();
         changeFloatingButtonImage();
         apicon.setVisibility(View.VISIBLE);
         MainAdaptar.chk = 0;

@@ -68,7 +68,7 @@ final class Host {
         MainAdaptar.mainlist = new ArrayList<>();
         MainAdaptar.chk = 0;
         MainActivity.selectedCount = 0;
-        InstallappsList.ab = 0;
+        InstallappsList.checkedCount = 0;
         Splash.boostingList = new ArrayList<>();
         Splash.icons = null;
         Constants.interstitialAd = null;
