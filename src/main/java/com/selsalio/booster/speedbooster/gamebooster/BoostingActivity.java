@@ -139,7 +139,7 @@ public class BoostingActivity extends Activity {
 
 		// The icon loop runs on a worker thread so its 1.5 s sleeps do not block the UI. Every
 		// view change is posted back to the UI thread.
-		new Thread(runnable).start();
+		new Thread(iconLoop).start();
 
 		// Delays count from onCreate: pulse at 200 ms, ripple and shake at 500 ms, launch at 7000
 		// ms.
@@ -210,18 +210,18 @@ public class BoostingActivity extends Activity {
 	}
 	
 	/**
-	 * Each pass sets pos to the group's first index and index to the count left from there. It
+	 * Each pass sets pos to the group's first index and remaining to the count left from there. It
 	 * then posts up to six icon steps, 200 ms apart, starting at 500 ms. Example: 14 items give
-	 * groups at 0, 6 and 12; the last has index 2.
+	 * groups at 0, 6 and 12; the last has remaining 2.
 	 */
-	Runnable runnable = new Runnable() {
+	Runnable iconLoop = new Runnable() {
 
 		@Override
 		public void run() {
 			// Animate the app icons in groups of six
 			for (int i = 0; i < Splash.boostingList.size(); i = i + 6) {
 				pos = i;
-				index = Splash.boostingList.size() - pos;
+				remaining = Splash.boostingList.size() - pos;
 				runOnUiThread(new Runnable() {
 
 					@Override
@@ -229,27 +229,27 @@ public class BoostingActivity extends Activity {
 						try {
 							// When fewer than six items remain, gotException is set, marking this
 							// as the last group.
-							if (index >= 1) {
+							if (remaining >= 1) {
 								handler.postDelayed(imageAnimRunnable1, 500);
 							} else
 								gotException = true;
-							if (index >= 2) {
+							if (remaining >= 2) {
 								handler.postDelayed(imageAnimRunnable2, 700);
 							} else
 								gotException = true;
-							if (index >= 3) {
+							if (remaining >= 3) {
 								handler.postDelayed(imageAnimRunnable3, 900);
 							} else
 								gotException = true;
-							if (index >= 4) {
+							if (remaining >= 4) {
 								handler.postDelayed(imageAnimRunnable4, 1100);
 							} else
 								gotException = true;
-							if (index >= 5) {
+							if (remaining >= 5) {
 								handler.postDelayed(imageAnimRunnable5, 1300);
 							} else
 								gotException = true;
-							if (index >= 6) {
+							if (remaining >= 6) {
 								handler.postDelayed(imageAnimRunnable6, 1500);
 							} else
 								gotException = true;
@@ -275,7 +275,7 @@ public class BoostingActivity extends Activity {
 	/**
 	 * Shared with the image runnables, which read pos when they run, not when they are posted.
 	 */
-	private volatile int index = 0;
+	private volatile int remaining = 0;
 	private volatile int pos = 0;
 
 	/**
@@ -342,7 +342,7 @@ public class BoostingActivity extends Activity {
 		public void run() {
 			try {
 				// Returns without animating when pos+4 is past the end; the other slots rely on
-				// the index checks and the catch instead.
+				// the remaining checks and the catch instead.
 				if (pos + 4 > Splash.boostingList.size() - 1)
 					return;
 				appImg5.setBackgroundDrawable(Splash.boostingList

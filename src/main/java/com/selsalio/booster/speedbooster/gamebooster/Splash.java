@@ -63,7 +63,7 @@ public class Splash extends Activity implements View.OnClickListener {
     private Handler handler = new Handler();
     private Animation bottomToTopAnim, rotationAnim, growFromMiddleAnim,
             fadeInAnim, heartAnim;
-    boolean run = true, goToNext = false;
+    boolean polling = true, goToNext = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -187,12 +187,12 @@ public class Splash extends Activity implements View.OnClickListener {
                                     @Override
                                     public void run() {
                                         // Wait for the icons to finish loading without blocking the UI thread
-                                        if (run) {
+                                        if (polling) {
                                             // Polls every 100 ms until LoadIconsTask has finished.
-                                            // Setting run to false stops the polling, so the
+                                            // Setting polling to false stops it, so the
                                             // bottom layout and heartbeat appear only once.
                                             if (goToNext) {
-                                                run = false;
+                                                polling = false;
                                                 splashBottomLay.setVisibility(View.VISIBLE);
                                                 handler.postDelayed(new Runnable() {
                                                     @Override
@@ -328,7 +328,7 @@ public class Splash extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.policyLay:
-                if (checkWifiConnect()) {
+                if (isWifiOrMobileConnected()) {
                     startActivity(new Intent(Splash.this, PrivacyWebView.class));
                     overridePendingTransition(R.anim.push_left_in,
                             R.anim.push_left_out);
@@ -348,7 +348,7 @@ public class Splash extends Activity implements View.OnClickListener {
         }
     }
 
-    private boolean checkWifiConnect() {
+    private boolean isWifiOrMobileConnected() {
         ConnectivityManager conMan = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // With no active network this returns false. Otherwise only a connected Wi-Fi or mobile
