@@ -4,26 +4,9 @@
  */
 package com.google.android.gms.ads;
 
+/** Why an ad failed: this app passes it on and reads none of it. */
 public class AdError {
-    private final int code;
-    private final String message;
-    private final String domain;
 
     public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 }

@@ -8,7 +8,4 @@ public abstract class AdListener {
 
     public void onAdLoaded() {
     }
-
-    public void onAdFailedToLoad(LoadAdError adError) {
-    }
 }
